@@ -1,0 +1,95 @@
+package codes.soloware.couchpotato.client;
+
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.AsyncTask;
+
+/**
+ * An Android task which executes a set of updates to a local database in the background.
+ */
+public class DatabaseUpdateTask
+	extends ChainableTask
+	implements BackgroundTask
+{
+	/**
+	 * Applies a batch of updates over one writable connection and closes it afterwards.
+	 */
+	private static final Logger LOG=LoggerFactory.a(DatabaseUpdateTask.class);
+	private final SQLiteOpenHelper openHelper;
+	
+	public DatabaseUpdateTask(SQLiteOpenHelper openHelper, ChainableTask parent)
+	{
+		super(parent);
+		
+		if(openHelper==null)
+		{
+			throw new NullPointerException("Given database access object is null.");
+		}
+		else
+		{
+			this.openHelper=openHelper;
+			DatabaseUpdateTask.LOG.a("Instantiated.");
+		}
+	}
+	
+	/**
+	 * Returns a new task chained to this one, because an AsyncTask can run only once.
+	 */
+	public DatabaseUpdateTask chain()
+	{
+		return new DatabaseUpdateTask(this.openHelper,this);
+	}
+	
+	protected Boolean applyUpdates(DatabaseUpdate... updates)
+	{
+		SQLiteDatabase database=null;
+		// Starts true and is cleared by any single failure. An empty batch counts as success.
+		boolean success=true;
+		
+		try
+		{
+			database=this.openHelper.getWritableDatabase();
+			for(DatabaseUpdate update:updates)
+			{
+				try
+				{
+					// A failed update is logged and skipped; the updates after it still run.
+					update.apply(database);
+				}
+				catch(SQLException ex)
+				{
+					DatabaseUpdateTask.LOG.b("Failed to apply update \"{}\" to the database.",update,ex);
+					success=false;
+				}
+			}
+		}
+		catch(SQLiteException ex)
+		{
+			DatabaseUpdateTask.LOG.a("Unable to open the database.",ex);
+			success=false;
+		}
+		finally
+		{
+			if(database!=null)
+			{
+				database.close();
+			}
+		}
+		return success;
+	}
+	
+	@Override
+	public AsyncTask createTask()
+	{
+		return this.chain();
+	}
+	@Override
+	@SuppressWarnings("unchecked")
+	protected Object doInBackground(Object[] args)
+	{
+		// The argument array must itself be a DatabaseUpdate[], or the cast fails.
+		return this.applyUpdates((DatabaseUpdate[])args);
+	}
+}

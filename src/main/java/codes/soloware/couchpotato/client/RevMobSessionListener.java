@@ -1,0 +1,52 @@
+package codes.soloware.couchpotato.client;
+
+class RevMobSessionListener extends com.revmob.b
+{
+    private static final kz LOG = la.a(RevMobSessionListener.class);
+
+    private Runnable readyCallback = null;
+    /**
+     * Records a session start that came before the callback was set, so it can be replayed.
+     */
+    private boolean startPending = false;
+
+    public RevMobSessionListener()
+    {
+    }
+
+    @Override
+    public final synchronized void a()
+    {
+        if (readyCallback == null)
+        {
+            LOG.a("Session started, but the handler isn't ready yet.");
+
+            startPending = true;
+        }
+        else
+        {
+            LOG.a("Session started successfully.");
+
+            startPending = false;
+            readyCallback.run();
+        }
+    }
+
+    public synchronized void setReadyCallback(final Runnable readyCallback)
+    {
+        this.readyCallback = readyCallback;
+
+        // Replays a start that arrived earlier; both methods are synchronized so a start is never
+        // lost between them.
+        if (this.startPending)
+        {
+            a();
+        }
+    }
+
+    @Override
+    public void a(final String error)
+    {
+        LOG.c("Session failed to start. Reason: {}", error);
+    }
+}
