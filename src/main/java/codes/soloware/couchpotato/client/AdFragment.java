@@ -1,5 +1,6 @@
 package codes.soloware.couchpotato.client;
 
+import android.app.Fragment;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -8,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class AdFragment extends BaseFragment
+public class AdFragment extends Fragment
 {
     private FrameLayout container = null;
     private com.revmob.a adView = null;

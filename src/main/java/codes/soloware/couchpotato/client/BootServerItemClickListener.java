@@ -31,7 +31,7 @@ public class BootServerItemClickListener implements AdapterView.OnItemClickListe
         final ServerEntry target = (ServerEntry) parent.getItemAtPosition(row);
 
         // A new task each time, since a task instance can only be executed once.
-        bootServerTask.newTask().execute(
-            new PacketFactory[]{new WakeOnLanPacketFactory(target.getMacAddress())});
+        bootServerTask.chain().execute(
+            new BroadcastPacketFactory[]{new WakeOnLanPacketFactory(target.getMacAddress())});
     }
 }

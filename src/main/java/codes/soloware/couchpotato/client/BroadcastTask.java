@@ -17,7 +17,7 @@ import java.util.Set;
  */
 public class BroadcastTask
 	extends ChainableTask
-	implements BackgroundTask
+	implements AsyncTaskFactory
 {
 	/**
 	 * The broadcast address comes from each interface's address entries. Interfaces with no

@@ -11,7 +11,7 @@ import android.os.AsyncTask;
  */
 public class DatabaseUpdateTask
 	extends ChainableTask
-	implements BackgroundTask
+	implements AsyncTaskFactory
 {
 	/**
 	 * Applies a batch of updates over one writable connection and closes it afterwards.

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
  * Routes the activity's key events to a replaceable callback; with none set, every key event
  * reports unhandled.
  */
-public abstract class KeyEventDelegate extends BaseActivity
+public abstract class KeyEventDelegate extends android.app.Activity
 {
     private KeyEvent.Callback callback = null;
 

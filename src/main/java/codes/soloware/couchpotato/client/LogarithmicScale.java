@@ -1,5 +1,7 @@
 package codes.soloware.couchpotato.client;
 
+import android.util.Range;
+
 /**
  * Facilitates conversion of linear to logarithmic scales and vice versa.
  */
@@ -21,7 +23,7 @@ public final class LogarithmicScale {
      * @throws NullPointerException On any of the arguments being {@code null}.
      * @see #toLogScale(float) 
      */
-    public LogarithmicScale (NumericRange plain, NumericRange log) {
+    public LogarithmicScale (Range plain, Range log) {
         if (plain == null) {
             throw new NullPointerException ("The given linear range is null.");
         }
@@ -45,7 +47,7 @@ public final class LogarithmicScale {
      * numeric range given during construction.
      * @return Corresponding logarithmic scale value mapped to the logarithmic
      * numeric range given during construction.
-     * @see #LogarithmicScale (NumericRange, NumericRange)
+     * @see #LogarithmicScale (Range, Range)
      */
     public float toLogScale (float linearValue) {
         // The input is not clamped, so values outside the plain range extrapolate. Example: with

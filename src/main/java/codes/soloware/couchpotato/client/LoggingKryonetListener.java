@@ -8,10 +8,10 @@ import com.esotericsoftware.kryonet.Listener;
  */
 public class LoggingKryonetListener extends Listener
 {
-    private final kz logger;
+    private final Logger logger;
     private final Listener delegate;
 
-    public LoggingKryonetListener(final kz logger, final Listener delegate)
+    public LoggingKryonetListener(final Logger logger, final Listener delegate)
     {
         if (logger == null)
         {

@@ -1,5 +1,7 @@
 package codes.soloware.couchpotato.client;
 
+import android.view.View;
+
 import java.util.ArrayList;
 
 /**
@@ -16,7 +18,7 @@ final class Node
 	 */
 	int size;
 	
-	ViewHandle key;
+	View key;
 	
 	int x;
 	

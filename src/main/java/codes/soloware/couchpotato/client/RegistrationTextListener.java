@@ -27,7 +27,7 @@ class RegistrationTextListener implements TextInputListener {
         MacRecord data = new MacRecord ();
         data.setName (name);
         // A new task is taken for every entry, because an AsyncTask can run only once.
-        executor.newTask ().execute (new DatabaseOperation[] {
+        executor.chain ().execute (new DatabaseUpdate[] {
                 new ServerRegistration (new RegistrationRequest (data, server))
         });
     }

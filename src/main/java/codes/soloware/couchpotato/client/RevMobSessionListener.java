@@ -2,7 +2,7 @@ package codes.soloware.couchpotato.client;
 
 class RevMobSessionListener extends com.revmob.b
 {
-    private static final kz LOG = la.a(RevMobSessionListener.class);
+    private static final Logger LOG = LoggerFactory.a(RevMobSessionListener.class);
 
     private Runnable readyCallback = null;
     /**

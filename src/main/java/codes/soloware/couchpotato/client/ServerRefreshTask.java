@@ -83,7 +83,7 @@ public class ServerRefreshTask extends AsyncTask <Void, Void, List> implements A
         // that matches, and the merged result is appended. Example: A then a matching B leaves one
         // entry, built from both.
         for (ServerDiscovery source : sources) {
-            for (ServerSource item : source.getServers ()) {
+            for (ServerSource item : source.discoverServers ()) {
                 MacRecord record = new MacRecord ();
                 record.addSource (item);
 
@@ -93,12 +93,12 @@ public class ServerRefreshTask extends AsyncTask <Void, Void, List> implements A
                     ServerEntry entry = (ServerEntry) iterator.next ();
                     // build is called on every test, after any entry added by an earlier match in
                     // this scan.
-                    if (record.build ().matches (entry)) {
-                        record.addEntry (entry);
+                    if (record.toEntry ().matches (entry)) {
+                        record.addSource (entry);
                         iterator.remove ();
                     }
                 }
-                servers.add (record.build ());
+                servers.add (record.toEntry ());
             }
         }
         return servers;

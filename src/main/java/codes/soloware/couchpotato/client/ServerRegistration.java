@@ -60,7 +60,7 @@ public class ServerRegistration
 		
 		// Copying into a MacRecord builds an entry even when the source is an outside ServerSource
 		// implementation.
-		builder.copyFrom(this.source);
+		builder.addSource(this.source);
 		// REPLACE deletes every row that clashes on name or MAC and then inserts, so a renamed
 		// server or a changed MAC keeps only one row. Failures throw SQLException.
 		database.replaceOrThrow(this.tableName,null,ServerDatabase.toContentValues(builder.toEntry()));

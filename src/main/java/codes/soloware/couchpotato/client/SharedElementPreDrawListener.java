@@ -1,7 +1,9 @@
 package codes.soloware.couchpotato.client;
 
+import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -20,8 +22,8 @@ class SharedElementPreDrawListener implements ViewTreeObserver.OnPreDrawListener
     final ArrayList sharedElementViews;
     final AdLoadCallback transitionInfo;
     final boolean isIncoming;
-    final BaseFragment startEndpoint;
-    final BaseFragment endEndpoint;
+    final Fragment startEndpoint;
+    final Fragment endEndpoint;
 
     SharedElementPreDrawListener (
             AdRenderer transition,
@@ -30,8 +32,8 @@ class SharedElementPreDrawListener implements ViewTreeObserver.OnPreDrawListener
             ArrayList sharedElementViews,
             AdLoadCallback transitionInfo,
             boolean isIncoming,
-            BaseFragment startEndpoint,
-            BaseFragment endEndpoint
+            Fragment startEndpoint,
+            Fragment endEndpoint
     ) {
         this.transition = transition;
         this.rootView = rootView;
@@ -55,7 +57,7 @@ class SharedElementPreDrawListener implements ViewTreeObserver.OnPreDrawListener
             // list's contents.
             TransitionSetHelper.removeTargets (transitionObject, sharedElementViews);
             sharedElementViews.clear ();
-            NameToViewMap sharedElements = transition.getAdElements (transitionInfo, isIncoming, startEndpoint);
+            ArrayMap<String, View> sharedElements = transition.getAdElements (transitionInfo, isIncoming, startEndpoint);
             // The placeholder goes in first, then every shared element view. The whole list is
             // then registered as targets again.
             sharedElementViews.add (transitionInfo.placeholderView);

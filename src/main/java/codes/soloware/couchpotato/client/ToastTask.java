@@ -1,10 +1,9 @@
 package codes.soloware.couchpotato.client;
 
 import android.app.Activity;
-import android.os.AsyncTask;
 import android.widget.Toast;
 
-public class ToastTask extends AsyncTask <Object, Void, Boolean> {
+public class ToastTask extends ChainableTask <Object, Void, Boolean> {
 
     private final Activity activity;
     private final String successMessage;

@@ -1,0 +1,10 @@
+package codes.soloware.couchpotato.client.messages.pressables;
+
+/**
+ * The mouse's buttons.
+ */
+public enum MouseButton
+	implements Pressable
+{
+	left
+}
