@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK, which cannot be had here: no network, a placeholder banner (README).
 package com.revmob;
 
 import android.app.Activity;

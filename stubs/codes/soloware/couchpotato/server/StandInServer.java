@@ -1,3 +1,4 @@
+// Stand-in for the desktop server that the app controls (README).
 package codes.soloware.couchpotato.server;
 
 import codes.soloware.couchpotato.client.KryoRegistry;

@@ -130,17 +130,32 @@ public class RemoteControlActivityTest
 		assertTrue(activity.isFinishing());
 	}
 	
-	@Test
-	public void screenClosesWhenNoServerAnswers() throws Exception
+	private static boolean awaitFinish(Activity activity) throws InterruptedException
 	{
-		RemoteControlActivity activity=launch();
-		
 		for(int i=0;i<300&&!activity.isFinishing();i++)
 		{
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertTrue(activity.isFinishing());
+		return activity.isFinishing();
+	}
+	
+	@Test
+	public void screenClosesWhenNoServerAnswers() throws Exception
+	{
+		assertTrue(awaitFinish(launch()));
+	}
+	
+	@Test
+	public void screenClosesWhenConnectionIsLost() throws Exception
+	{
+		this.server=ServerConnectionTest.startServer();
+		RemoteControlActivity activity=launch();
+		
+		type(activity,KeyEvent.KEYCODE_VOLUME_MUTE);
+		assertEquals("[ToggleMute()]",ServerConnectionTest.awaitMessages(this.server,1).toString());
+		this.server.stop();
+		assertTrue(awaitFinish(activity));
 	}
 	
 	@Test
