@@ -91,7 +91,7 @@ public class ServerRefreshTask extends AsyncTask <Void, Void, List> implements A
                 Iterator iterator = servers.iterator ();
                 while (iterator.hasNext ()) {
                     ServerEntry entry = (ServerEntry) iterator.next ();
-                    // build is called on every test, after any entry added by an earlier match in
+                    // toEntry is called on every test, after any entry added by an earlier match in
                     // this scan.
                     if (record.toEntry ().matches (entry)) {
                         record.addSource (entry);

@@ -1,9 +1,9 @@
 package codes.soloware.couchpotato.client;
 
+import android.app.Fragment;
 import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.app.Fragment;
 
 import java.util.ArrayList;
 
