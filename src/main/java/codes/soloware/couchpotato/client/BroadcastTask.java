@@ -8,6 +8,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InterfaceAddress;
 import java.net.NetworkInterface;
+import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
@@ -158,8 +159,8 @@ public class BroadcastTask
 	@SuppressWarnings("unchecked")
 	protected Object doInBackground(Object[] args)
 	{
-		// The cast needs the argument array itself to be a BroadcastPacketFactory[]; an Object[]
-		// throws ClassCastException.
-		return sendBroadcasts((BroadcastPacketFactory[])args);
+		// Factories passed one by one arrive as a plain Object[], so they are copied into a
+		// BroadcastPacketFactory[].
+		return sendBroadcasts(Arrays.copyOf(args,args.length,BroadcastPacketFactory[].class));
 	}
 }

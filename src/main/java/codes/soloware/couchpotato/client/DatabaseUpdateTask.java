@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.AsyncTask;
 
+import java.util.Arrays;
+
 /**
  * An Android task which executes a set of updates to a local database in the background.
  */
@@ -89,7 +91,8 @@ public class DatabaseUpdateTask
 	@SuppressWarnings("unchecked")
 	protected Object doInBackground(Object[] args)
 	{
-		// The argument array must itself be a DatabaseUpdate[], or the cast fails.
-		return this.applyUpdates((DatabaseUpdate[])args);
+		// Updates passed one by one arrive as a plain Object[], so they are copied into a
+		// DatabaseUpdate[].
+		return this.applyUpdates(Arrays.copyOf(args,args.length,DatabaseUpdate[].class));
 	}
 }

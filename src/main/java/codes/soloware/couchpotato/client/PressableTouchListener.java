@@ -45,13 +45,13 @@ public class PressableTouchListener implements View.OnTouchListener
             break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             {
                 sink.send(new PressableStateChange(pressable, false));
             }
             break;
 
-            // Other actions, including moves and cancel, send nothing, so a cancelled touch sends
-            // no release.
+            // Other actions, such as moves, send nothing.
             default:
             {
                 retVal = false;

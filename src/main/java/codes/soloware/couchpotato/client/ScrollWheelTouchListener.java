@@ -53,7 +53,7 @@ class ScrollWheelTouchListener extends MouseGestureForwarder implements View.OnT
     {
         boolean retVal = true;
 
-        // Dragging past the left edge switches this gesture to mouse movement until the finger lifts.
+        // Dragging past the left edge switches this gesture to mouse movement until it ends.
         if (current.getX() < 0f)
         {
             mouseMode = true;
@@ -88,8 +88,10 @@ class ScrollWheelTouchListener extends MouseGestureForwarder implements View.OnT
     @Override
     public boolean onTouch(final View view, final MotionEvent event)
     {
-        // Finger lift ends the gesture: mouse mode and any partial wheel distance are dropped.
-        if (event.getAction() == MotionEvent.ACTION_UP)
+        // Finger lift or cancel ends the gesture: mouse mode and any partial wheel distance are
+        // dropped.
+        if (event.getAction() == MotionEvent.ACTION_UP
+            || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
             mouseMode = false;
             wheelAccumulator = 0;

@@ -5,6 +5,7 @@ import com.esotericsoftware.kryonet.Client;
 import codes.soloware.couchpotato.data.server.ServerDiscovery;
 import codes.soloware.couchpotato.data.server.ServerSource;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.util.LinkedList;
 import java.util.List;
@@ -55,11 +56,20 @@ public class ServerDiscoverer
 		List<ServerInfo> output=new LinkedList<ServerInfo>();
 		
 		// This blocks for up to 3000 ms waiting for UDP replies, on the calling thread. Each call
-		// makes a new Client.
-		for(InetAddress address:new Client().discoverHosts(this.port,3000))
+		// makes a new Client, whose selector is released once the search is over.
+		Client client=new Client();
+		for(InetAddress address:client.discoverHosts(this.port,3000))
 		{
 			// Found servers have no name or MAC yet; they carry only an address and port.
 			output.add(new ServerInfo(address,this.port));
+		}
+		try
+		{
+			client.dispose();
+		}
+		catch(IOException ex)
+		{
+			// The servers found stand, even if the selector fails to close.
 		}
 		return output.toArray(new ServerSource[0]);
 	}

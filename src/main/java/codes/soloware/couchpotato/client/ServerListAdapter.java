@@ -22,13 +22,16 @@ public class ServerListAdapter extends ArrayAdapter {
     public View getView (int index, View reuse, ViewGroup owner) {
         View view = super.getView (index, reuse, owner);
         // Every item must be a ServerEntry, or the cast throws ClassCastException. The MAC field
-        // is set only when a MAC address is present.
+        // is cleared when no MAC address is present, since a reused row may still show another.
         if (((ServerEntry) super.getItem (index)).getMacAddress () != null) {
             ((TextView) view.findViewById (
                     R.id.media_access_control_address_field
             )).setText (
                     ((ServerEntry) super.getItem (index)).getMacAddress ().toString ()
             );
+        }
+        else {
+            ((TextView) view.findViewById (R.id.media_access_control_address_field)).setText ("");
         }
 
         return view;

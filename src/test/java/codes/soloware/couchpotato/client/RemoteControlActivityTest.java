@@ -112,6 +112,8 @@ public class RemoteControlActivityTest
 		drag(activity.findViewById(R.id.scroll_strip),0,-60);
 		press(activity.findViewById(R.id.mouse_button),MotionEvent.ACTION_DOWN);
 		press(activity.findViewById(R.id.mouse_button),MotionEvent.ACTION_UP);
+		press(activity.findViewById(R.id.mouse_button),MotionEvent.ACTION_DOWN);
+		press(activity.findViewById(R.id.mouse_button),MotionEvent.ACTION_CANCEL);
 		type(activity,KeyEvent.KEYCODE_A);
 		type(activity,KeyEvent.KEYCODE_VOLUME_UP);
 		ListView keys=(ListView)activity.findViewById(R.id.special_keys);
@@ -122,10 +124,21 @@ public class RemoteControlActivityTest
 			"PressableStateChange(left, true)","PressableStateChange(left, false)",
 			"ScrollWheelRoll(true)","ScrollWheelRoll(true)",
 			"PressableStateChange(left, true)","PressableStateChange(left, false)",
+			"PressableStateChange(left, true)","PressableStateChange(left, false)",
 			"PressableStateChange(CharacterKey(a), true)","PressableStateChange(CharacterKey(a), false)",
 			"AdjustVolumeByPercentage(5)",
 			"PressableStateChange(F5, true)","PressableStateChange(F5, false)"),
-			ServerConnectionTest.awaitMessages(this.server,12));
+			ServerConnectionTest.awaitMessages(this.server,14));
+		type(activity,KeyEvent.KEYCODE_BACK);
+		assertTrue(activity.isFinishing());
+	}
+	
+	@Test
+	public void backClosesWithNoKeyCallbackSet() throws Exception
+	{
+		RemoteControlActivity activity=launch();
+		
+		activity.setCallback(null);
 		type(activity,KeyEvent.KEYCODE_BACK);
 		assertTrue(activity.isFinishing());
 	}

@@ -50,7 +50,8 @@ public class ServerDatabaseTest
 			registration("desk","00:00:00:00:00:03"),
 			registration("couch","00:00:00:00:00:02")}));
 		assertEquals("Server registered.",ShadowToast.getTextOfLatestToast());
-		assertEquals("[couch 00:00:00:00:00:02, desk 00:00:00:00:00:03]",describe(database.readServers()));
+		finish(executor.chain().execute(registration("den","00:00:00:00:00:04")));
+		assertEquals("[couch 00:00:00:00:00:02, den 00:00:00:00:00:04, desk 00:00:00:00:00:03]",describe(database.readServers()));
 	}
 	
 	@Test

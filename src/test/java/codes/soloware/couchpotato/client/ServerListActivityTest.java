@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -101,6 +102,12 @@ public class ServerListActivityTest
 		assertEquals("desk "+MAC,active.getItemAtPosition(0)+" "+macField.getText());
 		assertEquals(1,registered.getCount());
 		assertEquals("attic",registered.getItemAtPosition(0).toString());
+		
+		ServerListAdapter rows=new ServerListAdapter(activity);
+		rows.add(new ServerEntry("desk",null,MAC));
+		rows.add(new ServerEntry("den",null,null));
+		View reused=rows.getView(1,rows.getView(0,null,active),active);
+		assertEquals("",((TextView)reused.findViewById(R.id.media_access_control_address_field)).getText().toString());
 	}
 	
 	@Test
@@ -142,6 +149,9 @@ public class ServerListActivityTest
 			{
 				System.arraycopy(MAC.toByteArray(),0,expected,i,6);
 			}
+			assertEquals(Arrays.toString(expected),Arrays.toString(Arrays.copyOf(packet.getData(),packet.getLength())));
+			new BroadcastTask(new WifiInterfaceSource(wifi),null).execute(new WakeOnLanPacketFactory(MAC));
+			port9.receive(packet);
 			assertEquals(Arrays.toString(expected),Arrays.toString(Arrays.copyOf(packet.getData(),packet.getLength())));
 		}
 		assertEquals("Wake-up packet sent.",awaitToast("Wake-up packet sent."));
