@@ -2,6 +2,9 @@ package codes.soloware.couchpotato.client;
 
 import android.os.AsyncTask;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -24,7 +27,7 @@ public class BroadcastTask
 	 * The broadcast address comes from each interface's address entries. Interfaces with no
 	 * broadcast address are logged and skipped.
 	 */
-	private static final Logger LOG=LoggerFactory.a(BroadcastTask.class);
+	private static final Logger LOG=LoggerFactory.getLogger(BroadcastTask.class);
 	private final NetworkInterfaceSource interfaceSource;
 	
 	/**
@@ -39,11 +42,11 @@ public class BroadcastTask
 		
 		if(interfaceSource==null)
 		{
-			BroadcastTask.LOG.c("Given strategy for selecting an origin point is null.");
+			BroadcastTask.LOG.warn("Given strategy for selecting an origin point is null.");
 		}
 		
 		this.interfaceSource=interfaceSource;
-		BroadcastTask.LOG.a("Instantiated.");
+		BroadcastTask.LOG.info("Instantiated.");
 	}
 	
 	/**
@@ -75,7 +78,7 @@ public class BroadcastTask
 				{
 					String originAddress=origin.getHostAddress();
 					
-					BroadcastTask.LOG.b("Using broadcast address {}.",originAddress);
+					BroadcastTask.LOG.debug("Using broadcast address {}.",originAddress);
 					sendingSuccess=true;
 					// Each factory adds one packet per broadcast address, so the count is
 					// interfaces × addresses × factories.
@@ -87,7 +90,7 @@ public class BroadcastTask
 			}
 			if(!sendingSuccess)
 			{
-				BroadcastTask.LOG.c("The network interface {} cannot send broadcast packets.",activeAdapter.getDisplayName());
+				BroadcastTask.LOG.warn("The network interface {} cannot send broadcast packets.",activeAdapter.getDisplayName());
 			}
 		}
 		return output.toArray(new DatagramPacket[0]);
@@ -136,7 +139,7 @@ public class BroadcastTask
 		}
 		catch(IOException ex)
 		{
-			BroadcastTask.LOG.a("An unknown error occurred while sending UDP broadcasts.",ex);
+			BroadcastTask.LOG.info("An unknown error occurred while sending UDP broadcasts.",ex);
 		}
 		finally
 		{

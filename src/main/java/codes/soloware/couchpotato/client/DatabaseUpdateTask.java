@@ -6,6 +6,9 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.AsyncTask;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import java.util.Arrays;
 
 /**
@@ -18,7 +21,7 @@ public class DatabaseUpdateTask
 	/**
 	 * Applies a batch of updates over one writable connection and closes it afterwards.
 	 */
-	private static final Logger LOG=LoggerFactory.a(DatabaseUpdateTask.class);
+	private static final Logger LOG=LoggerFactory.getLogger(DatabaseUpdateTask.class);
 	private final SQLiteOpenHelper openHelper;
 	
 	public DatabaseUpdateTask(SQLiteOpenHelper openHelper, ChainableTask parent)
@@ -32,7 +35,7 @@ public class DatabaseUpdateTask
 		else
 		{
 			this.openHelper=openHelper;
-			DatabaseUpdateTask.LOG.a("Instantiated.");
+			DatabaseUpdateTask.LOG.info("Instantiated.");
 		}
 	}
 	
@@ -62,14 +65,14 @@ public class DatabaseUpdateTask
 				}
 				catch(SQLException ex)
 				{
-					DatabaseUpdateTask.LOG.b("Failed to apply update \"{}\" to the database.",update,ex);
+					DatabaseUpdateTask.LOG.debug("Failed to apply update \"{}\" to the database.",update,ex);
 					success=false;
 				}
 			}
 		}
 		catch(SQLiteException ex)
 		{
-			DatabaseUpdateTask.LOG.a("Unable to open the database.",ex);
+			DatabaseUpdateTask.LOG.info("Unable to open the database.",ex);
 			success=false;
 		}
 		finally

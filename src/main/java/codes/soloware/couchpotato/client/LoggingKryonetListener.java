@@ -3,6 +3,8 @@ package codes.soloware.couchpotato.client;
 import com.esotericsoftware.kryonet.Connection;
 import com.esotericsoftware.kryonet.Listener;
 
+import org.slf4j.Logger;
+
 /**
  * Logs connects and disconnects, then passes every event on to the delegate.
  */
@@ -30,7 +32,7 @@ public class LoggingKryonetListener extends Listener
     @Override
     public void connected(final Connection connection)
     {
-        logger.a("{} established.", connection);
+        logger.info("{} established.", connection);
 
         delegate.connected(connection);
     }
@@ -38,7 +40,7 @@ public class LoggingKryonetListener extends Listener
     @Override
     public void disconnected(final Connection connection)
     {
-        logger.a("{} terminated.", connection);
+        logger.info("{} terminated.", connection);
 
         delegate.disconnected(connection);
     }

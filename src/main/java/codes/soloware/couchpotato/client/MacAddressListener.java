@@ -7,6 +7,8 @@ import codes.soloware.couchpotato.data.server.MediaAccessControlAddress;
 import com.esotericsoftware.kryonet.Connection;
 import com.esotericsoftware.kryonet.Listener;
 
+import org.slf4j.Logger;
+
 /**
  * Listens for and stores MAC address data for the CouchPotato server the client is connected to.
  */
@@ -58,7 +60,7 @@ class MacAddressListener
 			}
 			catch(IllegalArgumentException ex)
 			{
-				this.logger.c("Received an invalid MAC address from the server.");
+				this.logger.warn("Received an invalid MAC address from the server.");
 			}
 			// The endpoint is stopped on any MAC reply, valid or not, which ends the update thread
 			// that ServerInfo is joined on.

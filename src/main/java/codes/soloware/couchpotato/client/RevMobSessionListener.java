@@ -1,8 +1,11 @@
 package codes.soloware.couchpotato.client;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 class RevMobSessionListener extends com.revmob.b
 {
-    private static final Logger LOG = LoggerFactory.a(RevMobSessionListener.class);
+    private static final Logger LOG = LoggerFactory.getLogger(RevMobSessionListener.class);
 
     private Runnable readyCallback = null;
     /**
@@ -19,13 +22,13 @@ class RevMobSessionListener extends com.revmob.b
     {
         if (readyCallback == null)
         {
-            LOG.a("Session started, but the handler isn't ready yet.");
+            LOG.info("Session started, but the handler isn't ready yet.");
 
             startPending = true;
         }
         else
         {
-            LOG.a("Session started successfully.");
+            LOG.info("Session started successfully.");
 
             startPending = false;
             readyCallback.run();
@@ -47,6 +50,6 @@ class RevMobSessionListener extends com.revmob.b
     @Override
     public void a(final String error)
     {
-        LOG.c("Session failed to start. Reason: {}", error);
+        LOG.warn("Session failed to start. Reason: {}", error);
     }
 }

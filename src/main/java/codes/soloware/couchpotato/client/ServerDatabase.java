@@ -13,6 +13,9 @@ import codes.soloware.couchpotato.data.server.ServerDiscovery;
 import codes.soloware.couchpotato.data.server.ServerEntry;
 import codes.soloware.couchpotato.data.server.ServerSource;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import java.util.LinkedList;
 import java.util.List;
 
@@ -26,7 +29,7 @@ public class ServerDatabase
 	/**
 	 * Table "servers" has name and MAC columns, both TEXT UNIQUE NOT NULL.
 	 */
-	private static final Logger LOG=LoggerFactory.a(ServerDatabase.class);
+	private static final Logger LOG=LoggerFactory.getLogger(ServerDatabase.class);
 	
 	/**
 	 * Instantiates a new server database with the default name.
@@ -37,7 +40,7 @@ public class ServerDatabase
 		// The application context keeps the helper from holding on to an activity. Version 1 is
 		// the schema version; changing it triggers a full recreate.
 		super(context.getApplicationContext(),"servers.database",null,1);
-		ServerDatabase.LOG.a("Instantiated.");
+		ServerDatabase.LOG.info("Instantiated.");
 	}
 	
 	/**
@@ -111,12 +114,12 @@ public class ServerDatabase
 		}
 		catch(SQLiteException ex)
 		{
-			ServerDatabase.LOG.a("Unable to open the database.",ex);
+			ServerDatabase.LOG.info("Unable to open the database.",ex);
 		}
 		catch(IllegalArgumentException ex)
 		{
 			// This also catches MAC parse failures, not only unknown column names.
-			ServerDatabase.LOG.a("One of the database field names is incorrect.",ex);
+			ServerDatabase.LOG.info("One of the database field names is incorrect.",ex);
 		}
 		finally
 		{
@@ -148,7 +151,7 @@ public class ServerDatabase
 		sql.append(" TEXT UNIQUE NOT NULL");
 		sql.append(')');
 		database.execSQL(sql.toString());
-		ServerDatabase.LOG.a("Created database table \"{}\".","servers");
+		ServerDatabase.LOG.info("Created database table \"{}\".","servers");
 	}
 	
 	@Override

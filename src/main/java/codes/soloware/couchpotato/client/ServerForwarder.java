@@ -2,6 +2,9 @@ package codes.soloware.couchpotato.client;
 
 import com.esotericsoftware.kryonet.Client;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import java.io.IOException;
 import java.io.Serializable;
 import java.net.InetAddress;
@@ -15,7 +18,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class ServerForwarder
 	implements MessageSink, Runnable
 {
-	private static final Logger LOG=LoggerFactory.a(ServerForwarder.class);
+	private static final Logger LOG=LoggerFactory.getLogger(ServerForwarder.class);
 	private final InetAddress address;
 	private final int port;
 	private final int connectionAttempts;
@@ -54,11 +57,11 @@ public class ServerForwarder
 			this.started=false;
 			
 			// The guard avoids building the log string when that level is off.
-			if(ServerForwarder.LOG.b())
+			if(ServerForwarder.LOG.isDebugEnabled())
 			{
 				String hostAddress=address.getHostAddress();
 				
-				ServerForwarder.LOG.b("Instantiated. Will forward messages to "+hostAddress+" on port "+port+'.');
+				ServerForwarder.LOG.debug("Instantiated. Will forward messages to "+hostAddress+" on port "+port+'.');
 			}
 		}
 	}
@@ -94,14 +97,14 @@ public class ServerForwarder
 	@Override
 	public void run()
 	{
-		ServerForwarder.LOG.a("Running.");
+		ServerForwarder.LOG.info("Running.");
 		// Checking and setting the flag together means two threads can never both start a client
 		// on the same instance.
 		synchronized(this)
 		{
 			if(this.started)
 			{
-				ServerForwarder.LOG.c("Run called more than once on the same instance. Aborting.");
+				ServerForwarder.LOG.warn("Run called more than once on the same instance. Aborting.");
 				return;
 			}
 			else
@@ -138,7 +141,7 @@ public class ServerForwarder
 				{
 					if(remaining>0)
 					{
-						ServerForwarder.LOG.a("Connection attempt failed. Tries remaining: {}",remaining);
+						ServerForwarder.LOG.info("Connection attempt failed. Tries remaining: {}",remaining);
 						
 						Thread.sleep(2000);
 						remaining--;
@@ -156,7 +159,7 @@ public class ServerForwarder
 				// get in through send(), so the cast holds.
 				if(body instanceof ExitSignal)
 				{
-					ServerForwarder.LOG.a("Exiting send loop.");
+					ServerForwarder.LOG.info("Exiting send loop.");
 					break;
 				}
 				else
@@ -167,11 +170,11 @@ public class ServerForwarder
 		}
 		catch(IOException ex)
 		{
-			ServerForwarder.LOG.b("Unable to connect to {}.",this.address.getHostAddress(),ex);
+			ServerForwarder.LOG.debug("Unable to connect to {}.",this.address.getHostAddress(),ex);
 		}
 		catch(InterruptedException ex)
 		{
-			ServerForwarder.LOG.a("Thread interrupted by another object.",ex);
+			ServerForwarder.LOG.info("Thread interrupted by another object.",ex);
 		}
 		finally
 		{
@@ -188,6 +191,6 @@ public class ServerForwarder
 			
 			client.stop();
 		}
-		ServerForwarder.LOG.a("Finished running.");
+		ServerForwarder.LOG.info("Finished running.");
 	}
 }

@@ -6,6 +6,9 @@ import codes.soloware.couchpotato.data.server.ServerSource;
 
 import com.esotericsoftware.kryonet.Client;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import java.io.IOException;
 import java.net.InetAddress;
 
@@ -19,7 +22,7 @@ public class ServerInfo
 	 * Looks up a server's details over a short-lived connection. Only getMacAddress actually
 	 * queries the server.
 	 */
-	private static final Logger LOG=LoggerFactory.a(ServerInfo.class);
+	private static final Logger LOG=LoggerFactory.getLogger(ServerInfo.class);
 	private final InetAddress address;
 	private final int port;
 	
@@ -57,11 +60,11 @@ public class ServerInfo
 		{
 			this.address=address;
 			this.port=port;
-			if(ServerInfo.LOG.b())
+			if(ServerInfo.LOG.isDebugEnabled())
 			{
 				String hostAddress=address.getHostAddress();
 				
-				ServerInfo.LOG.b("Instantiated. Will collect data about the server running at "+hostAddress+" on port "+port+'.');
+				ServerInfo.LOG.debug("Instantiated. Will collect data about the server running at "+hostAddress+" on port "+port+'.');
 			}
 		}
 	}
@@ -102,20 +105,20 @@ public class ServerInfo
 			thread.join(5000);
 			if(client.isConnected())
 			{
-				ServerInfo.LOG.c("Query of {} timed out.",this.address.getHostAddress());
+				ServerInfo.LOG.warn("Query of {} timed out.",this.address.getHostAddress());
 			}
 			if(info.getMacAddress()!=null)
 			{
-				ServerInfo.LOG.a("{} has MAC address {}.",this.address.getHostAddress(),info.getMacAddress());
+				ServerInfo.LOG.info("{} has MAC address {}.",this.address.getHostAddress(),info.getMacAddress());
 			}
 		}
 		catch(IOException ex)
 		{
-			ServerInfo.LOG.b("Unable to connect to {}.",this.address.getHostAddress(),ex);
+			ServerInfo.LOG.debug("Unable to connect to {}.",this.address.getHostAddress(),ex);
 		}
 		catch(InterruptedException ex)
 		{
-			ServerInfo.LOG.a("Thread interrupted by another object.",ex);
+			ServerInfo.LOG.info("Thread interrupted by another object.",ex);
 		}
 		finally
 		{

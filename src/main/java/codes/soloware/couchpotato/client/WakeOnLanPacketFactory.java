@@ -2,6 +2,9 @@ package codes.soloware.couchpotato.client;
 
 import codes.soloware.couchpotato.data.server.MediaAccessControlAddress;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import java.net.DatagramPacket;
 import java.net.InetAddress;
 
@@ -11,7 +14,7 @@ import java.net.InetAddress;
 public class WakeOnLanPacketFactory
 	implements BroadcastPacketFactory
 {
-	private static final Logger LOG=LoggerFactory.a(WakeOnLanPacketFactory.class);
+	private static final Logger LOG=LoggerFactory.getLogger(WakeOnLanPacketFactory.class);
 	private final MediaAccessControlAddress macAddress;
 	
 	/**
@@ -30,7 +33,7 @@ public class WakeOnLanPacketFactory
 		else
 		{
 			this.macAddress=macAddress;
-			WakeOnLanPacketFactory.LOG.b("Instantiated. Will send wake-on-LAN packets to {}.",macAddress);
+			WakeOnLanPacketFactory.LOG.debug("Instantiated. Will send wake-on-LAN packets to {}.",macAddress);
 		}
 	}
 	

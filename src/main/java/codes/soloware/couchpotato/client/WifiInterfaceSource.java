@@ -3,6 +3,9 @@ package codes.soloware.couchpotato.client;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -21,7 +24,7 @@ public class WifiInterfaceSource
 	/**
 	 * Yields either an empty set or the single interface that holds the WiFi IP address.
 	 */
-	private static final Logger LOG=LoggerFactory.a(WifiInterfaceSource.class);
+	private static final Logger LOG=LoggerFactory.getLogger(WifiInterfaceSource.class);
 	private final WifiManager wifiManager;
 	
 	/**
@@ -40,7 +43,7 @@ public class WifiInterfaceSource
 		else
 		{
 			this.wifiManager=manager;
-			WifiInterfaceSource.LOG.a("Instantiated.");
+			WifiInterfaceSource.LOG.info("Instantiated.");
 		}
 	}
 	
@@ -54,7 +57,7 @@ public class WifiInterfaceSource
 		
 		if(connectionData==null)
 		{
-			WifiInterfaceSource.LOG.c("Unable to access the WiFi connection data.");
+			WifiInterfaceSource.LOG.warn("Unable to access the WiFi connection data.");
 		}
 		else
 		{
@@ -63,7 +66,7 @@ public class WifiInterfaceSource
 			// An address of 0 means the WiFi is not associated with a network.
 			if(addressInt==0)
 			{
-				WifiInterfaceSource.LOG.c("The WiFi interface is not currently connected to a network.");
+				WifiInterfaceSource.LOG.warn("The WiFi interface is not currently connected to a network.");
 			}
 			else
 			{
@@ -82,7 +85,7 @@ public class WifiInterfaceSource
 				}
 				catch(UnknownHostException ex)
 				{
-					WifiInterfaceSource.LOG.c("The WiFi address integer is not a valid IP address.");
+					WifiInterfaceSource.LOG.warn("The WiFi address integer is not a valid IP address.");
 				}
 			}
 		}
@@ -105,13 +108,13 @@ public class WifiInterfaceSource
 			}
 			else
 			{
-				WifiInterfaceSource.LOG.b("The WiFi interface's IP address is {}.",address.getHostAddress());
+				WifiInterfaceSource.LOG.debug("The WiFi interface's IP address is {}.",address.getHostAddress());
 				
 				NetworkInterface outputInterface=NetworkInterface.getByInetAddress(address);
 				
 				if(outputInterface==null)
 				{
-					WifiInterfaceSource.LOG.c("The WiFi IP address does not map to any network interface.");
+					WifiInterfaceSource.LOG.warn("The WiFi IP address does not map to any network interface.");
 					output=new HashSet<NetworkInterface>();
 				}
 				else
@@ -122,7 +125,7 @@ public class WifiInterfaceSource
 		}
 		catch(SocketException ex)
 		{
-			WifiInterfaceSource.LOG.a("Unable to access the system's network interfaces.",ex);
+			WifiInterfaceSource.LOG.info("Unable to access the system's network interfaces.",ex);
 		}
 		return output;
 	}
