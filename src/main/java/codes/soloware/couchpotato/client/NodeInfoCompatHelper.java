@@ -12,13 +12,13 @@ class NodeInfoCompatHelper {
 
     /**
      * Returns a separate node taken from the platform pool, holding the same state. The caller
-     * owns it and should pass it to recycle2 when finished.
+     * owns it and should pass it to recycle when finished.
      */
     public static Object copyNodeInfo (Object nodeinfo) {
         return AccessibilityNodeInfo.obtain((AccessibilityNodeInfo) nodeinfo);
     }
 
-    public static void addAction2 (Object nodeinfo, int action) {
+    public static void addAction (Object nodeinfo, int action) {
         ((AccessibilityNodeInfo) nodeinfo).addAction (action);
     }
 
@@ -29,22 +29,22 @@ class NodeInfoCompatHelper {
         ((AccessibilityNodeInfo) nodeinfo).getBoundsInParent (rect);
     }
 
-    public static void addChild2 (Object nodeinfo, View child) {
+    public static void addChild (Object nodeinfo, View child) {
         ((AccessibilityNodeInfo) nodeinfo).addChild (child);
     }
 
-    public static void setClassName2 (Object nodeinfo, CharSequence classname) {
+    public static void setClassName (Object nodeinfo, CharSequence classname) {
         ((AccessibilityNodeInfo) nodeinfo).setClassName (classname);
     }
 
-    public static void setClickable2 (Object nodeinfo, boolean clickable) {
+    public static void setClickable (Object nodeinfo, boolean clickable) {
         ((AccessibilityNodeInfo) nodeinfo).setClickable (clickable);
     }
 
     /**
      * All supported actions come back OR-ed together in one bit mask.
      */
-    public static int getActions2 (Object nodeinfo) {
+    public static int getActions (Object nodeinfo) {
         return ((AccessibilityNodeInfo) nodeinfo).getActions ();
     }
 
@@ -55,19 +55,19 @@ class NodeInfoCompatHelper {
         ((AccessibilityNodeInfo) nodeinfo).getBoundsInScreen (rect);
     }
 
-    public static void setParent2 (Object nodeinfo, View parent) {
+    public static void setParent (Object nodeinfo, View parent) {
         ((AccessibilityNodeInfo) nodeinfo).setParent (parent);
     }
 
-    public static void setContentDescription2 (Object nodeinfo, CharSequence description) {
+    public static void setContentDescription (Object nodeinfo, CharSequence description) {
         ((AccessibilityNodeInfo) nodeinfo).setContentDescription (description);
     }
 
-    public static void setEnabled2 (Object nodeinfo, boolean enabled) {
+    public static void setEnabled (Object nodeinfo, boolean enabled) {
         ((AccessibilityNodeInfo) nodeinfo).setEnabled (enabled);
     }
 
-    public static CharSequence getClassName2 (Object nodeinfo) {
+    public static CharSequence getClassName (Object nodeinfo) {
         return ((AccessibilityNodeInfo) nodeinfo).getClassName ();
     }
 
@@ -78,19 +78,19 @@ class NodeInfoCompatHelper {
         ((AccessibilityNodeInfo) nodeinfo).setBoundsInParent (rect);
     }
 
-    public static void setSource2 (Object nodeinfo, View child) {
+    public static void setSource (Object nodeinfo, View child) {
         ((AccessibilityNodeInfo) nodeinfo).setSource (child);
     }
 
-    public static void setPackageName2 (Object nodeinfo, CharSequence packageName) {
+    public static void setPackageName (Object nodeinfo, CharSequence packageName) {
         ((AccessibilityNodeInfo) nodeinfo).setPackageName (packageName);
     }
 
-    public static void setFocusable2 (Object nodeinfo, boolean focusable) {
+    public static void setFocusable (Object nodeinfo, boolean focusable) {
         ((AccessibilityNodeInfo) nodeinfo).setFocusable (focusable);
     }
 
-    public static CharSequence getContentDescription2 (Object nodeinfo) {
+    public static CharSequence getContentDescription (Object nodeinfo) {
         return ((AccessibilityNodeInfo) nodeinfo).getContentDescription ();
     }
 
@@ -98,63 +98,63 @@ class NodeInfoCompatHelper {
         ((AccessibilityNodeInfo) nodeinfo).setBoundsInScreen (rect);
     }
 
-    public static void setFocused2 (Object nodeinfo, boolean focused) {
+    public static void setFocused (Object nodeinfo, boolean focused) {
         ((AccessibilityNodeInfo) nodeinfo).setFocused (focused);
     }
 
-    public static CharSequence getPackageName2 (Object nodeinfo) {
+    public static CharSequence getPackageName (Object nodeinfo) {
         return ((AccessibilityNodeInfo) nodeinfo).getPackageName ();
     }
 
-    public static void setLongClickable2 (Object nodeinfo, boolean longClickable) {
+    public static void setLongClickable (Object nodeinfo, boolean longClickable) {
         ((AccessibilityNodeInfo) nodeinfo).setLongClickable (longClickable);
     }
 
-    public static CharSequence getText2 (Object nodeinfo) {
+    public static CharSequence getText (Object nodeinfo) {
         return ((AccessibilityNodeInfo) nodeinfo).getText ();
     }
 
-    public static void setSelected2 (Object nodeinfo, boolean selected) {
+    public static void setSelected (Object nodeinfo, boolean selected) {
         ((AccessibilityNodeInfo) nodeinfo).setSelected (selected);
     }
 
-    public static boolean isCheckable2 (Object nodeinfo) {
+    public static boolean isCheckable (Object nodeinfo) {
         return ((AccessibilityNodeInfo) nodeinfo).isCheckable ();
     }
 
-    public static boolean isChecked2 (Object nodeinfo) {
+    public static boolean isChecked (Object nodeinfo) {
         return ((AccessibilityNodeInfo) nodeinfo).isChecked ();
     }
 
-    public static boolean isClickable2 (Object nodeinfo) {
+    public static boolean isClickable (Object nodeinfo) {
         return ((AccessibilityNodeInfo) nodeinfo).isClickable ();
     }
 
-    public static boolean isEnabled2 (Object nodeinfo) {
+    public static boolean isEnabled (Object nodeinfo) {
         return ((AccessibilityNodeInfo) nodeinfo).isEnabled ();
     }
 
-    public static boolean isFocusable2 (Object nodeinfo) {
+    public static boolean isFocusable (Object nodeinfo) {
         return ((AccessibilityNodeInfo) nodeinfo).isFocusable ();
     }
 
-    public static boolean isFocused2 (Object nodeinfo) {
+    public static boolean isFocused (Object nodeinfo) {
         return ((AccessibilityNodeInfo) nodeinfo).isFocused ();
     }
 
-    public static boolean isLongClickable2 (Object nodeinfo) {
+    public static boolean isLongClickable (Object nodeinfo) {
         return ((AccessibilityNodeInfo) nodeinfo).isLongClickable ();
     }
 
-    public static boolean isPassword2 (Object nodeinfo) {
+    public static boolean isPassword (Object nodeinfo) {
         return ((AccessibilityNodeInfo) nodeinfo).isPassword ();
     }
 
-    public static boolean isScrollable2 (Object nodeinfo) {
+    public static boolean isScrollable (Object nodeinfo) {
         return ((AccessibilityNodeInfo) nodeinfo).isScrollable ();
     }
 
-    public static boolean isSelected2 (Object nodeinfo) {
+    public static boolean isSelected (Object nodeinfo) {
         return ((AccessibilityNodeInfo) nodeinfo).isSelected ();
     }
 
@@ -162,7 +162,7 @@ class NodeInfoCompatHelper {
      * Returns the node to the platform pool. The same object must not be read or passed to any
      * method here afterwards.
      */
-    public static void recycle2 (Object nodeinfo) {
+    public static void recycle (Object nodeinfo) {
         ((AccessibilityNodeInfo) nodeinfo).recycle ();
     }
 }

@@ -7,7 +7,7 @@ class NodeViewIdHelper {
     /**
      * The node must be an AccessibilityNodeInfo, or the cast throws.
      */
-    public static String getViewIdResourceName2 (Object nodeinfo) {
+    public static String getViewIdResourceName (Object nodeinfo) {
         return ((AccessibilityNodeInfo) nodeinfo).getViewIdResourceName ();
     }
 }

@@ -7,19 +7,19 @@ import android.view.accessibility.AccessibilityNodeInfo;
  */
 class NodeVisibilityHelper {
 
-    public static void setVisibleToUser2 (Object nodeinfo, boolean visible) {
+    public static void setVisibleToUser (Object nodeinfo, boolean visible) {
         ((AccessibilityNodeInfo) nodeinfo).setVisibleToUser (visible);
     }
 
-    public static boolean isVisibleToUser2 (Object nodeinfo) {
+    public static boolean isVisibleToUser (Object nodeinfo) {
         return ((AccessibilityNodeInfo) nodeinfo).isVisibleToUser ();
     }
 
-    public static void setAccessibilityFocused2 (Object nodeinfo, boolean focused) {
+    public static void setAccessibilityFocused (Object nodeinfo, boolean focused) {
         ((AccessibilityNodeInfo) nodeinfo).setAccessibilityFocused (focused);
     }
 
-    public static boolean isAccessibilityFocused2 (Object nodeinfo) {
+    public static boolean isAccessibilityFocused (Object nodeinfo) {
         return ((AccessibilityNodeInfo) nodeinfo).isAccessibilityFocused ();
     }
 }
