@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 class SharedElementPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
-    final AdRenderer transition;
+    final FragmentTransition transition;
     final View rootView;
     final Object transitionObject;
     /**
@@ -20,17 +20,17 @@ class SharedElementPreDrawListener implements ViewTreeObserver.OnPreDrawListener
      * transition targets.
      */
     final ArrayList sharedElementViews;
-    final AdLoadCallback transitionInfo;
+    final TransitionInfo transitionInfo;
     final boolean isIncoming;
     final Fragment startEndpoint;
     final Fragment endEndpoint;
 
     SharedElementPreDrawListener (
-            AdRenderer transition,
+            FragmentTransition transition,
             View rootView,
             Object transitionObject,
             ArrayList sharedElementViews,
-            AdLoadCallback transitionInfo,
+            TransitionInfo transitionInfo,
             boolean isIncoming,
             Fragment startEndpoint,
             Fragment endEndpoint
@@ -57,7 +57,7 @@ class SharedElementPreDrawListener implements ViewTreeObserver.OnPreDrawListener
             // list's contents.
             TransitionSetHelper.removeTargets (transitionObject, sharedElementViews);
             sharedElementViews.clear ();
-            ArrayMap<String, View> sharedElements = transition.getAdElements (transitionInfo, isIncoming, startEndpoint);
+            ArrayMap<String, View> sharedElements = transition.getSharedElements (transitionInfo, isIncoming, startEndpoint);
             // The placeholder goes in first, then every shared element view. The whole list is
             // then registered as targets again.
             sharedElementViews.add (transitionInfo.placeholderView);

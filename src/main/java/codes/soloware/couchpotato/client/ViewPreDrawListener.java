@@ -4,25 +4,25 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Delivers the load result just before the view is next drawn.
+ * Hands the transition info to the transition just before the view is next drawn.
  */
 class ViewPreDrawListener implements ViewTreeObserver.OnPreDrawListener
 {
-    final AdRenderer owner;
+    final FragmentTransition owner;
     final View view;
-    final AdLoadCallback callback;
+    final TransitionInfo transitionInfo;
     final int requestId;
     final Object payload;
 
-    ViewPreDrawListener(final AdRenderer owner,
+    ViewPreDrawListener(final FragmentTransition owner,
                         final View view,
-                        final AdLoadCallback callback,
+                        final TransitionInfo transitionInfo,
                         final int requestId,
                         final Object payload)
     {
         this.owner = owner;
         this.view = view;
-        this.callback = callback;
+        this.transitionInfo = transitionInfo;
         this.requestId = requestId;
         this.payload = payload;
     }
@@ -30,10 +30,10 @@ class ViewPreDrawListener implements ViewTreeObserver.OnPreDrawListener
     @Override
     public boolean onPreDraw()
     {
-        // Removed first so the result is delivered only once even though the listener fires on
+        // Removed first so it is handed over only once even though the listener fires on
         // every draw.
         view.getViewTreeObserver().removeOnPreDrawListener(this);
-        AdRenderer.deliver(owner, callback, requestId, payload);
+        FragmentTransition.deliver(owner, transitionInfo, requestId, payload);
         return true;
     }
 }

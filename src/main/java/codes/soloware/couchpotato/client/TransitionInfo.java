@@ -3,9 +3,9 @@ package codes.soloware.couchpotato.client;
 import android.view.View;
 
 /**
- * Holds the view that stands in for the ad during a transition.
+ * Holds the view that stands in as a target of the shared element transition.
  */
-class AdLoadCallback
+class TransitionInfo
 {
 	View placeholderView;
 }
