@@ -44,7 +44,7 @@ public class ActivityItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(final AdapterView parent,
                             final View view,
                             final int row,
-                            final long col)
+                            final long id)
     {
         final Intent intent;
 

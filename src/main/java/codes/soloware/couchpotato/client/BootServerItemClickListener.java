@@ -26,7 +26,7 @@ public class BootServerItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(final AdapterView parent,
                             final View view,
                             final int row,
-                            final long col)
+                            final long id)
     {
         final ServerEntry target = (ServerEntry) parent.getItemAtPosition(row);
 

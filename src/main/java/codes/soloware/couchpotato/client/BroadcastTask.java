@@ -62,33 +62,33 @@ public class BroadcastTask
 		{
 			// This tracks whether the adapter had at least one broadcast-capable address, so that
 			// a warning can be given if none did.
-			boolean sendingSuccess=false;
+			boolean hasBroadcastAddress=false;
 			
 			for(InterfaceAddress addressDeclaration:activeAdapter.getInterfaceAddresses())
 			{
 				// The broadcast address is null for entries without broadcast, such as IPv6 or
 				// point-to-point links.
-				InetAddress origin=addressDeclaration.getBroadcast();
+				InetAddress broadcastAddress=addressDeclaration.getBroadcast();
 				
-				if(origin==null)
+				if(broadcastAddress==null)
 				{
 					continue;
 				}
 				else
 				{
-					String originAddress=origin.getHostAddress();
+					String originAddress=broadcastAddress.getHostAddress();
 					
 					BroadcastTask.LOG.debug("Using broadcast address {}.",originAddress);
-					sendingSuccess=true;
+					hasBroadcastAddress=true;
 					// Each factory adds one packet per broadcast address, so the count is
 					// interfaces × addresses × factories.
 					for(BroadcastPacketFactory factory:factories)
 					{
-						output.add(factory.createPacket(origin));
+						output.add(factory.createPacket(broadcastAddress));
 					}
 				}
 			}
-			if(!sendingSuccess)
+			if(!hasBroadcastAddress)
 			{
 				BroadcastTask.LOG.warn("The network interface {} cannot send broadcast packets.",activeAdapter.getDisplayName());
 			}

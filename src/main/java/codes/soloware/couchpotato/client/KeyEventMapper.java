@@ -232,13 +232,13 @@ public class KeyEventMapper implements KeyEvent.Callback
      * Long presses and repeated-key events are never forwarded here.
      */
     @Override
-    public boolean onKeyLongPress(int i, KeyEvent keyEvent)
+    public boolean onKeyLongPress(int keyCode, KeyEvent event)
     {
         return false;
     }
 
     @Override
-    public boolean onKeyMultiple(int i, int i1, KeyEvent keyEvent)
+    public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event)
     {
         return false;
     }

@@ -21,7 +21,7 @@ public class MenuActionItemClickListener implements AdapterView.OnItemClickListe
     public void onItemClick(final AdapterView parent,
                             final View view,
                             final int row,
-                            final long col)
+                            final long id)
     {
         menu.performIdentifierAction(((MenuItem) parent.getItemAtPosition(row)).getItemId(), 0);
     }

@@ -109,8 +109,8 @@ public class ServerRefreshTask extends AsyncTask <Void, Void, List> implements A
         activeServers.clear ();
         registeredServers.clear ();
 
-        for (Object server0 : servers) {
-            ServerEntry server = (ServerEntry) server0;
+        for (Object item : servers) {
+            ServerEntry server = (ServerEntry) item;
             // Entries with an address count as active. Entries without one appear only in the
             // registered list.
             if (server.getAddress () != null) {

@@ -41,14 +41,14 @@ public class WakeOnLanPacketFactory
 	public DatagramPacket createPacket(InetAddress recipient)
 	{
 		// The payload starts with 6 bytes of 0xFF.
-		int macLength=6;
+		int headerLength=6;
 		byte[] macBytes=this.macAddress.toByteArray();
 		// The header is followed by the MAC repeated 16 times. For a 6-byte MAC that is 6 + 96 =
 		// 102 bytes.
-		byte[] payload=new byte[macLength+macBytes.length*2*8];
+		byte[] payload=new byte[headerLength+macBytes.length*16];
 		int i;
 		
-		for(i=0;i<macLength;i++)
+		for(i=0;i<headerLength;i++)
 		{
 			payload[i]=(byte)0xFF;
 		}
