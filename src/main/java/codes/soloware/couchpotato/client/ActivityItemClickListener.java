@@ -46,9 +46,7 @@ public class ActivityItemClickListener implements AdapterView.OnItemClickListene
                             final int row,
                             final long id)
     {
-        final Intent intent;
-
-        intent = new Intent(activity, activityType);
+        final Intent intent = new Intent(activity, activityType);
 
         // The adapter's items must be Serializable or this cast throws.
         intent.putExtra(extraName, (Serializable) parent.getItemAtPosition(row));

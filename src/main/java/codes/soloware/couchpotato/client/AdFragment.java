@@ -32,9 +32,7 @@ public class AdFragment extends Fragment
 
         if (adView == null)
         {
-            final RevMobSessionListener listener;
-
-            listener = new RevMobSessionListener();
+            final RevMobSessionListener listener = new RevMobSessionListener();
 
             adView = com.revmob.a.a(super.getActivity(), listener, "YOUR_REVMOB_APP_ID");
 

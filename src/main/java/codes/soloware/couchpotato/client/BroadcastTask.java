@@ -76,9 +76,7 @@ public class BroadcastTask
 				}
 				else
 				{
-					String originAddress=broadcastAddress.getHostAddress();
-					
-					BroadcastTask.LOG.debug("Using broadcast address {}.",originAddress);
+					BroadcastTask.LOG.debug("Using broadcast address {}.",broadcastAddress.getHostAddress());
 					hasBroadcastAddress=true;
 					// Each factory adds one packet per broadcast address, so the count is
 					// interfaces × addresses × factories.
@@ -128,7 +126,6 @@ public class BroadcastTask
 			
 			DatagramPacket[] packets=BroadcastTask.buildPackets(this.interfaceSource.getInterfaces(),factories);
 			
-			success=false;
 			for(DatagramPacket packet:packets)
 			{
 				sendSocket.send(packet);

@@ -105,9 +105,7 @@ public class ServerDatabase
 					// Rows read before it are still returned.
 					builder.setMacAddress(new MediaAccessControlAddress(cursor.getString(cursor.getColumnIndexOrThrow("MAC"))));
 					
-					ServerEntry serverInfo=builder.toEntry();
-					
-					output.add(serverInfo);
+					output.add(builder.toEntry());
 				}
 				while(cursor.moveToNext());
 			}

@@ -59,9 +59,7 @@ public class ServerForwarder
 			// The guard avoids building the log string when that level is off.
 			if(ServerForwarder.LOG.isDebugEnabled())
 			{
-				String hostAddress=address.getHostAddress();
-				
-				ServerForwarder.LOG.debug("Instantiated. Will forward messages to "+hostAddress+" on port "+port+'.');
+				ServerForwarder.LOG.debug("Instantiated. Will forward messages to "+address.getHostAddress()+" on port "+port+'.');
 			}
 		}
 	}

@@ -62,9 +62,7 @@ public class ServerInfo
 			this.port=port;
 			if(ServerInfo.LOG.isDebugEnabled())
 			{
-				String hostAddress=address.getHostAddress();
-				
-				ServerInfo.LOG.debug("Instantiated. Will collect data about the server running at "+hostAddress+" on port "+port+'.');
+				ServerInfo.LOG.debug("Instantiated. Will collect data about the server running at "+address.getHostAddress()+" on port "+port+'.');
 			}
 		}
 	}
