@@ -35,7 +35,7 @@ public class InputDialogBuilder extends AlertDialog.Builder {
         super (parent);
 
         // getContext on AlertDialog.Builder exists only from API 11.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             context = super.getContext ();
         }
         else {

@@ -39,7 +39,7 @@ public class RecreateOnPreferenceChange
 	public void onSharedPreferenceChanged(SharedPreferences settings, String key)
 	{
 		// Activity.recreate() exists from API 11 onwards.
-		if(Build.VERSION.SDK_INT>=11)
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 		{
 			this.activity.recreate();
 		}
